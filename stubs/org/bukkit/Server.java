@@ -44,10 +44,9 @@ public class Server {
 	}
 	public void round(Player sender, String... args) throws Exception {
 		if (plugins.containsValue(plugin)) plugin.onCommand(sender, () -> "killcoins", "killcoins", args);
-		LivingEntity zombie = new LivingEntity("Zombie", sender), alex = new Player("Alex", sender, false), alone = new Player("Alex", null, false);
-		call((EntityDeathEvent) () -> zombie);
-		call((PlayerDeathEvent) () -> alex);
-		call((PlayerDeathEvent) () -> alone);
+		call((EntityDeathEvent) () -> new LivingEntity("Zombie", sender));
+		call((PlayerDeathEvent) () -> new Player("Alex", sender, ""));
+		call((PlayerDeathEvent) () -> new Player("Alex", null, ""));
 	}
-	public static void main(String[] args) throws Exception { new Server(new File("plugins"), true).round(new Player("Steve", null, true), args); }
+	public static void main(String[] args) throws Exception { new Server(new File("plugins"), true).round(new Player("Steve", null, ".*"), args); }
 }

@@ -1,9 +1,9 @@
-// Bukkit stand-in: prints its chat; an op has every permission.
+// Bukkit stand-in: prints its chat; has the permissions its pattern matches.
 package org.bukkit.entity;
 
 public class Player extends LivingEntity implements org.bukkit.command.CommandSender {
-	private final boolean op;
-	public Player(String name, Player killer, boolean op) { super(name, killer); this.op = op; }
+	private final String pattern;
+	public Player(String name, Player killer, String pattern) { super(name, killer); this.pattern = pattern; }
 	public void sendMessage(String message) { System.out.println(getName() + ": " + message); }
-	public boolean hasPermission(String name) { return op; }
+	public boolean hasPermission(String name) { return name.matches(pattern); }
 }

@@ -60,7 +60,7 @@ public class Main extends JavaPlugin implements Listener {
 					}
 			}
 			if (args.length == 1) {
-				if (args[0].equalsIgnoreCase("reload")) {
+				if (args[0].equalsIgnoreCase("reload") && sender.hasPermission("killcoins.reload")) {
 					if (sender.hasPermission("killcoins.reload")) {
 						this.reloadConfig();
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -81,8 +81,8 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						this.getConfig().getString("Messages.invalidargs")));
 			}
-			// Sent for any argument count whenever help permission is missing.
-			if (!sender.hasPermission("killcoins.help")) {
+			// Sent whenever help permission is missing; reload checks its own.
+			if (!sender.hasPermission("killcoins.help") && !(args.length == 1 && args[0].equalsIgnoreCase("reload"))) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						this.getConfig().getString("Messages.no-permission")));
 			}
@@ -116,8 +116,7 @@ public class Main extends JavaPlugin implements Listener {
 		// A null killer fails the instanceof check, so deaths with no player killer are skipped.
 		// Player victims are left to onPlayerKill so a player kill is paid only once.
 		if((p instanceof Player) && (!(e.getEntity() instanceof Player))){
-			// The payout is read as an int, while the message shows the config text as written.
-			r = econ.depositPlayer(p, getConfig().getInt("Costs.mob-kill-cost"));
+			r = econ.depositPlayer(p, getConfig().getDouble("Costs.mob-kill-cost"));
 			if(r.transactionSuccess()){
 				ActionBarAPI.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.mob-killed").replace("%mob_name%", e.getEntity().getName().toString()).replace("%mob-cost%", getConfig().getString("Costs.mob-kill-cost"))));
 			}else{
@@ -132,7 +131,7 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = e.getEntity().getKiller();
 		// Also covers a null killer, such as a death by fall or by a mob.
 		if((p instanceof Player)){
-			r = econ.depositPlayer(p, getConfig().getInt("Costs.player-kill-cost"));
+			r = econ.depositPlayer(p, getConfig().getDouble("Costs.player-kill-cost"));
 			if(r.transactionSuccess()){
 				ActionBarAPI.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.player-killed").replace("%player_name%", e.getEntity().getName())).replace("%player-cost%", getConfig().getString("Costs.player-kill-cost")));
 			}else{

@@ -13,17 +13,12 @@ import org.junit.Test;
 
 public class MainTest {
 
-	private final Player steve = new Player("Steve", null, true);
+	private final Player steve = new Player("Steve", null, ".*");
 
 	private String round(Server server, Player sender, String... args) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream old = System.out;
+		var out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			server.round(sender, args);
-		} finally {
-			System.setOut(old);
-		}
+		server.round(sender, args);
 		return out.toString("UTF-8");
 	}
 
@@ -41,7 +36,8 @@ public class MainTest {
 	@Test
 	public void refusals() throws Exception {
 		Server server = server("refusals", true);
-		assertEquals("Bob: §cNo permission.", round(server, new Player("Bob", null, false)).split("\n")[0]);
+		assertEquals("Bob: §cNo permission.", round(server, new Player("Bob", null, "")).split("\n")[0]);
+		assertEquals("Hal: §cNo permission.", round(server, new Player("Hal", null, ".*help"), "reload").split("\n")[0]);
 		assertEquals("Steve: §cInvalid arguments.", round(server, steve, "x").split("\n")[0]);
 		assertEquals("Steve: §cInvalid arguments.", round(server, steve, "reload", "x").split("\n")[0]);
 	}
@@ -50,8 +46,8 @@ public class MainTest {
 	public void reloadReadsEditedConfig() throws Exception {
 		Server server = server("reload", true);
 		round(server, steve);
-		Files.writeString(new File("target/reload/KillCoins/config.yml").toPath(), "Costs: {mob-kill-cost: -1, player-kill-cost: 7}\nMessages: {reloaded: done, player-killed: x}");
-		assertEquals("Steve: done\nSteve: §cEconomy system broken", round(server, steve, "reload").substring(0, 42));
+		Files.writeString(new File("target/reload/KillCoins/config.yml").toPath(), "Costs: {mob-kill-cost: 2.5, player-kill-cost: -1}\nMessages: {reloaded: done, mob-killed: x}");
+		assertEquals("Rae: done\nRae balance: 2.5\nRae bar: x\nRae: §cEconomy system broken", round(server, new Player("Rae", null, ".*reload"), "reload").substring(0, 66));
 	}
 
 	@Test
