@@ -40,7 +40,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Without Vault and a registered Economy provider, econ stays null and the plugin disables
 		// itself before any kill can be paid.
 		if (!setupEconomy()){
-			log.severe(String.format("Plugin disabled due to no Vault found, get it and reboot your server. :)", new Object[] { getDescription().getName() }));
+			log.severe(String.format("Plugin disabled due to no Vault found, get it and reboot your server. :)", getDescription().getName()));
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
