@@ -118,7 +118,7 @@ public class Main extends JavaPlugin implements Listener {
 		if((p instanceof Player) && (!(e.getEntity() instanceof Player))){
 			r = econ.depositPlayer(p, getConfig().getDouble("Costs.mob-kill-cost"));
 			if(r.transactionSuccess()){
-				ActionBarAPI.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.mob-killed").replace("%mob_name%", e.getEntity().getName().toString()).replace("%mob-cost%", getConfig().getString("Costs.mob-kill-cost"))));
+				ActionBarAPI.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.mob-killed").replace("%mob_name%", e.getEntity().getName()).replace("%mob-cost%", getConfig().getString("Costs.mob-kill-cost"))));
 			}else{
 				p.sendMessage("§cEconomy system broken - contact your developer as soon as possible.");
 			}
